@@ -1,0 +1,39 @@
+package studio.torvavia.expertdiagnosa.ListAdapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import studio.torvavia.expertdiagnosa.R;
+
+/**
+ * Lists names as rows built from list_dokter. Each row shows one entry of NAMA in its tvNama view.
+ */
+public class DokterAdapter extends ArrayAdapter<String> {
+    private final Activity context;
+    List<String> NAMA = new ArrayList<>();
+
+    public DokterAdapter(Activity context, List<String> NAMA) {
+        super(context, R.layout.list_dokter, NAMA);
+        this.context = context;
+        this.NAMA = NAMA;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = context.getLayoutInflater();
+        View rowView = inflater.inflate(R.layout.list_dokter, null, true);
+        TextView txtNama = (TextView) rowView.findViewById(R.id.tvNama);
+
+        // position indexes NAMA directly, so it must stay below the list's size.
+        txtNama.setText(NAMA.get(position));
+
+        return rowView;
+    }
+}
