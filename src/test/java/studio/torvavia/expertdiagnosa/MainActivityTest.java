@@ -82,13 +82,12 @@ public class MainActivityTest {
     @Test
     public void menuMembukaLayarDanKembaliKeBeranda() {
         Class<?>[] tujuan = {InfoActivity.class, DokterActivity.class, PenyakitActivity.class, DiagnosaActivity.class};
-        for (Class<?> kelas : tujuan) {
+        int[] tombol = {R.id.btnInfo, R.id.btnPakar, R.id.btnPenyakit, R.id.btnDiagnosa};
+        for (int i = 0; i < tujuan.length; i++) {
             MainActivity activity = Layar.beranda();
-            View button = kelas == InfoActivity.class ? activity.btnInfo : kelas == DokterActivity.class ? activity.btnPakar
-                    : kelas == PenyakitActivity.class ? activity.btnPenyakit : activity.btnDiagnosa;
-            Layar.klik(button);
+            Layar.klik(activity.findViewById(tombol[i]));
             assertTrue(activity.isFinishing());
-            Activity layar = Layar.berikutnya(activity, kelas.asSubclass(Activity.class));
+            Activity layar = Layar.berikutnya(activity, tujuan[i].asSubclass(Activity.class));
 
             // Tombol kembali di HP
             layar.onBackPressed();
