@@ -38,7 +38,7 @@ public class DaftarTest {
 
     @Test
     public void dokterTerurutDanDialognyaEnamBaris() {
-        DokterActivity activity = Layar.berikutnya(klikDari(Layar.beranda().btnPakar), DokterActivity.class);
+        DokterActivity activity = Layar.dariBeranda(R.id.btnPakar, DokterActivity.class);
         assertEquals(3, activity.listView.getCount());
         assertEquals("Dokter Contoh Dua\n", baris(activity.listView, 0));
         assertEquals("Dokter Contoh Satu\n", baris(activity.listView, 1));
@@ -63,7 +63,7 @@ public class DaftarTest {
 
     @Test
     public void penyakitTerurutDanDialognyaLengkap() {
-        PenyakitActivity activity = Layar.berikutnya(klikDari(Layar.beranda().btnPenyakit), PenyakitActivity.class);
+        PenyakitActivity activity = Layar.dariBeranda(R.id.btnPenyakit, PenyakitActivity.class);
         assertEquals("Campak\n", baris(activity.listView, 0));
         assertEquals("Dengue Fever\n", baris(activity.listView, 1));
         assertEquals("Typhoid Fever\n", baris(activity.listView, 2));
@@ -84,10 +84,5 @@ public class DaftarTest {
         assertEquals("Gejala Umum :\n1. Panas badan / demam\n2. Sakit tenggorokan\n3. Gangguan pencernaan\n"
                 + "4. Muncul bercak - bercak merah\n5. Nyeri otot\n6. Biasa terjadi pada anak - anak\n",
                 ((TextView) dialog.findViewById(R.id.tvGejala)).getText().toString());
-    }
-
-    private MainActivity klikDari(View button) {
-        Layar.klik(button);
-        return (MainActivity) button.getContext();
     }
 }

@@ -23,9 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiagnosaActivityTest {
 
     private DiagnosaActivity mulai() {
-        MainActivity beranda = Layar.beranda();
-        Layar.klik(beranda.btnDiagnosa);
-        return Layar.berikutnya(beranda, DiagnosaActivity.class);
+        return Layar.dariBeranda(R.id.btnDiagnosa, DiagnosaActivity.class);
     }
 
     // Menjawab kesepuluh soal; Ya pada soal yang disebut, Tidak pada yang lain

@@ -47,9 +47,7 @@ public class HasilInfoTombolTest {
 
     @Test
     public void infoDibukaDariBeranda() {
-        MainActivity beranda = Layar.beranda();
-        Layar.klik(beranda.btnInfo);
-        InfoActivity info = Layar.berikutnya(beranda, InfoActivity.class);
+        InfoActivity info = Layar.dariBeranda(R.id.btnInfo, InfoActivity.class);
         TextView tvInfo = info.findViewById(R.id.tvInfo);
         assertTrue(tvInfo.isShown());
         assertTrue(tvInfo.getText().toString().contains("Dempster-Shafer"));

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -22,6 +23,14 @@ class Layar {
     // Membuka layar beranda; tabel diisi ulang dan dialog kedaluwarsa tampil
     static MainActivity beranda() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    // Membuka layar dari tombol di beranda, seperti pengguna; beranda selesai
+    static <T extends Activity> T dariBeranda(int tombol, Class<T> kelas) {
+        MainActivity beranda = beranda();
+        klik(beranda.findViewById(tombol));
+        assertTrue(beranda.isFinishing());
+        return berikutnya(beranda, kelas);
     }
 
     // Membuka layar berikutnya yang dimulai oleh activity, setelah memastikan kelasnya

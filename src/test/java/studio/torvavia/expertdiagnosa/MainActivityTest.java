@@ -84,10 +84,7 @@ public class MainActivityTest {
         Class<?>[] tujuan = {InfoActivity.class, DokterActivity.class, PenyakitActivity.class, DiagnosaActivity.class};
         int[] tombol = {R.id.btnInfo, R.id.btnPakar, R.id.btnPenyakit, R.id.btnDiagnosa};
         for (int i = 0; i < tujuan.length; i++) {
-            MainActivity activity = Layar.beranda();
-            Layar.klik(activity.findViewById(tombol[i]));
-            assertTrue(activity.isFinishing());
-            Activity layar = Layar.berikutnya(activity, tujuan[i].asSubclass(Activity.class));
+            Activity layar = Layar.dariBeranda(tombol[i], tujuan[i].asSubclass(Activity.class));
 
             // Tombol kembali di HP
             layar.onBackPressed();
