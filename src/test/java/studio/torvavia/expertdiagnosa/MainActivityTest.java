@@ -3,6 +3,7 @@ package studio.torvavia.expertdiagnosa;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -68,6 +69,11 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, menu[i].getVisibility());
             assertEquals(posisi[i][0], menu[i].getTranslationX(), 0.01);
             assertEquals(posisi[i][1], menu[i].getTranslationY(), 0.01);
+            // Tombol utuh di layar
+            Rect rect = new Rect();
+            assertTrue(menu[i].getGlobalVisibleRect(rect));
+            assertEquals(menu[i].getWidth(), rect.width());
+            assertEquals(menu[i].getHeight(), rect.height());
         }
 
         Layar.klik(activity.btnHome);
