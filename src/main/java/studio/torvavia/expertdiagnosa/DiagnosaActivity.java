@@ -60,9 +60,12 @@ public class DiagnosaActivity extends AppCompatActivity {
         dbHandler = new DBHandler(this, null, null, 1);
 
         getAllData();
-        gejalaSekarang = dataGejala[soalKe][0];
-        cekPosisi(gejalaSekarang);
-        tampilSoal(gejalaSekarang);
+        // tanpa data gejala tidak ada soal yang ditampilkan
+        if (dataGejala.length > 0) {
+            gejalaSekarang = dataGejala[soalKe][0];
+            cekPosisi(gejalaSekarang);
+            tampilSoal(gejalaSekarang);
+        }
 
         btnYa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +157,11 @@ public class DiagnosaActivity extends AppCompatActivity {
             }
         } else {
             Toast.makeText(getApplicationContext(), "Data tidak ada !", Toast.LENGTH_LONG).show();
+            // array kosong dan pilihan jawaban disembunyikan, seperti list yang kosong
+            dataGejala = new String[0][8];
+            radGroup.setVisibility(View.GONE);
         }
+        Csr.close();
 
         // untuk cek isi data
         for (int i = 0; i > dataGejala.length; i++){
@@ -180,8 +187,8 @@ public class DiagnosaActivity extends AppCompatActivity {
                 List<String> listMTextPerkalian = new ArrayList<>(); // list m text untuk dihitung dulu
 
                 gejalaKe++;
-                // The first Ya only seeds the lists; cekMax runs from the second Ya on, so
-                // penyakitHasilDiagnosa is set only once two or more symptoms are answered Ya.
+                // The first Ya seeds the lists and sets the result to its own label and mass;
+                // cekMax replaces that result from the second Ya on.
                 if (gejalaKe == 1) { // perhitungan untuk gejala pertama
                     // Column 5 holds the symptom's mass as a decimal string; a non-numeric value
                     // makes Double.valueOf throw NumberFormatException.
@@ -192,6 +199,9 @@ public class DiagnosaActivity extends AppCompatActivity {
                     listMTextSebelumnya.add(cekPenyakit(i)); // memasukkan nama penyakit ke list
                     listMValueSebelumnya.add(mTeta); // memasukkan nilai M dari teta ke list
                     listMTextSebelumnya.add("Teta"); // memasukkan nilai "Teta" ke list
+                    maxValue = mPenyakit; // hasil sementara dari gejala pertama
+                    presentase = maxValue * 100.0;
+                    penyakitHasilDiagnosa = cekPenyakit(i);
 
                     for (int j = 0; j < listMValueSebelumnya.size(); j++){ // looping untuk isi list M value
                         double mValueSebelumnya = Double.valueOf(listMValueSebelumnya.get(j)); // mengambil nilai M value

@@ -108,6 +108,7 @@ public class DokterActivity extends AppCompatActivity {
             // With no rows the list is hidden and only a message is shown.
             listView.setVisibility(View.GONE);
         }
+        Csr.close();
     }
 
     @Override

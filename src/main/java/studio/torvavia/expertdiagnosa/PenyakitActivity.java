@@ -117,6 +117,7 @@ public class PenyakitActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Data tidak ada !", Toast.LENGTH_LONG).show();
             listView.setVisibility(View.GONE);
         }
+        Csr.close();
     }
 
     @Override
@@ -192,18 +193,18 @@ public class PenyakitActivity extends AppCompatActivity {
                     Csr.moveToNext();
                     no++;
                 }
-                // Memasukkan data ke dalam dialog
-                tvTitle.setText(listPENYAKIT_NAMA.get(pos));
-                tvKeterangan.setText(listPENYAKIT_KETERANGAN.get(pos));
-                tvGejala.setText(gejala);
-                // getIdentifier returns 0 when no drawable has that name.
-                int resId = getResources().getIdentifier(listPENYAKIT_GAMBAR.get(pos), "drawable", getPackageName());
-                imgPenyakit.setImageResource(resId);
             } else {
-                // Menampilkan status data kosong
+                // Menampilkan status data gejala kosong; daftar penyakit tetap tampil
                 Toast.makeText(getApplicationContext(), "Data tidak ada !", Toast.LENGTH_LONG).show();
-                listView.setVisibility(View.GONE);
             }
+            Csr.close();
+            // Memasukkan data ke dalam dialog
+            tvTitle.setText(listPENYAKIT_NAMA.get(pos));
+            tvKeterangan.setText(listPENYAKIT_KETERANGAN.get(pos));
+            tvGejala.setText(gejala);
+            // getIdentifier returns 0 when no drawable has that name.
+            int resId = getResources().getIdentifier(listPENYAKIT_GAMBAR.get(pos), "drawable", getPackageName());
+            imgPenyakit.setImageResource(resId);
         }
 
         imgClose.setOnClickListener(new View.OnClickListener() {

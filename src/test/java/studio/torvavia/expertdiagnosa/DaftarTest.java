@@ -85,4 +85,15 @@ public class DaftarTest {
                 + "4. Muncul bercak - bercak merah\n5. Nyeri otot\n6. Biasa terjadi pada anak - anak\n",
                 ((TextView) dialog.findViewById(R.id.tvGejala)).getText().toString());
     }
+
+    @Test
+    public void penyakitTanpaGejalaTetapMenampilkanNamaDanDaftar() {
+        PenyakitActivity activity = Layar.dariBeranda(R.id.btnPenyakit, PenyakitActivity.class);
+        new DBHandler(activity, null, null, 1).deleteAll("tb_gejala");
+        Dialog dialog = ketuk(activity.listView, 0);
+        assertEquals("Data tidak ada !", ShadowToast.getTextOfLatestToast());
+        assertEquals("Campak", ((TextView) dialog.findViewById(R.id.tvJudul)).getText().toString());
+        Layar.klik(dialog.findViewById(R.id.imgClose));
+        assertEquals(View.VISIBLE, activity.listView.getVisibility());
+    }
 }

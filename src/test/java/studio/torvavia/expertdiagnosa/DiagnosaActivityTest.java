@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import studio.torvavia.expertdiagnosa.data.DBHandler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,6 +85,27 @@ public class DiagnosaActivityTest {
         HasilDiagnosaActivity hasil = Layar.berikutnya(activity, HasilDiagnosaActivity.class);
         assertEquals("Anda terjangkit Campak dengan nilai densitas 83.333%. Segeralah periksakan diri anda ke dokter.",
                 hasil.tvHasil.getText().toString());
+    }
+
+    @Test
+    public void satuJawabanYaMembukaHasil() {
+        DiagnosaActivity activity = mulai();
+        Layar.klik(jawab(activity, 2).getButton(DialogInterface.BUTTON_POSITIVE));
+        // G02 hanya TF dengan densitas 0.8
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(80.0, Double.parseDouble(intent.getStringExtra("PRESENTASE")), 1e-9);
+        HasilDiagnosaActivity hasil = Layar.berikutnya(activity, HasilDiagnosaActivity.class);
+        assertTrue(hasil.tvHasil.getText().toString().startsWith("Anda terjangkit Tifus dengan nilai densitas 80"));
+    }
+
+    @Test
+    public void tabelBobotKosongMenampilkanToast() {
+        new DBHandler(Layar.beranda(), null, null, 1).deleteAll("tb_bobot");
+        DiagnosaActivity activity = Robolectric.buildActivity(DiagnosaActivity.class).setup().get();
+        assertEquals("Data tidak ada !", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.radGroup.getVisibility());
+        Layar.klik(activity.btnNext);
+        assertEquals("Anda belum memberikan jawaban !", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
