@@ -44,13 +44,13 @@ public class DiagnosaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diagnosa);
         getSupportActionBar().hide();
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        tvSoal = (TextView) findViewById(R.id.tvSoal);
-        tvPertanyaan = (TextView) findViewById(R.id.tvPertanyaan);
-        btnYa = (RadioButton) findViewById(R.id.btnYa);
-        btnTidak = (RadioButton) findViewById(R.id.btnTidak);
-        radGroup = (RadioGroup) findViewById(R.id.radGroup);
+        btnBack = findViewById(R.id.btnBack);
+        btnNext = findViewById(R.id.btnNext);
+        tvSoal = findViewById(R.id.tvSoal);
+        tvPertanyaan = findViewById(R.id.tvPertanyaan);
+        btnYa = findViewById(R.id.btnYa);
+        btnTidak = findViewById(R.id.btnTidak);
+        radGroup = findViewById(R.id.radGroup);
         btnBack.setOnTouchListener(new ButtonClick());
         btnNext.setOnTouchListener(new ButtonClick());
         // Truncates to at most three decimals with no leading zero, e.g. 0.8765 becomes ".876" and
@@ -204,7 +204,7 @@ public class DiagnosaActivity extends AppCompatActivity {
                     penyakitHasilDiagnosa = cekPenyakit(i);
 
                     for (int j = 0; j < listMValueSebelumnya.size(); j++){ // looping untuk isi list M value
-                        double mValueSebelumnya = Double.valueOf(listMValueSebelumnya.get(j)); // mengambil nilai M value
+                        double mValueSebelumnya = listMValueSebelumnya.get(j); // mengambil nilai M value
                         String mTextSebelumnya = listMTextSebelumnya.get(j); // mengambil nilai M text
                         System.out.println("Gejala ke-"+gejalaKe+" ("+mTextSebelumnya+" "+df.format(mValueSebelumnya)+")"); // menampilkan dalam logcat
                     }
@@ -218,7 +218,7 @@ public class DiagnosaActivity extends AppCompatActivity {
 
                         String mPenyakitText = cekPenyakit(i); // mendeteksi string nama penyakit
                         double mPenyakit = Double.valueOf(dataGejala[i][5]); // mengambil nilai M value penyakit
-                        double mValueSebelumnya = Double.valueOf(listMValueSebelumnya.get(j)); // mengambil nilai M value
+                        double mValueSebelumnya = listMValueSebelumnya.get(j); // mengambil nilai M value
                         String mTextSebelumnya = listMTextSebelumnya.get(j); // mengambil nilai M text
                         double hasilPerkalian = mValueSebelumnya * mPenyakit; // melakukan perkalian
 
@@ -235,7 +235,7 @@ public class DiagnosaActivity extends AppCompatActivity {
 
                         double mPenyakit = Double.valueOf(dataGejala[i][5]);
                         double mTeta = 1 - mPenyakit;
-                        double mValueSebelumnya = Double.valueOf(listMValueSebelumnya.get(j));
+                        double mValueSebelumnya = listMValueSebelumnya.get(j);
                         String mTextSebelumnya = listMTextSebelumnya.get(j);
                         double hasilPerkalian = mValueSebelumnya * mTeta;
 
@@ -329,7 +329,7 @@ public class DiagnosaActivity extends AppCompatActivity {
         presentase = maxValue * 100.0;
         // Caps the percentage at 95, so a mass of 1.0 shows as 95.
         if (presentase > 95){
-            presentase = (double) 95;
+            presentase = 95.0;
         }
         penyakitHasilDiagnosa = maxText;
 
@@ -403,7 +403,7 @@ public class DiagnosaActivity extends AppCompatActivity {
     }
 
     public void tampilSoal(String kode){
-        tvSoal.setText(kode+" (Soal ke-"+String.valueOf(soalKe + 1)+" dari "+String.valueOf(dataGejala.length)+")");
+        tvSoal.setText(kode+" (Soal ke-"+(soalKe + 1)+" dari "+dataGejala.length+")");
         tvPertanyaan.setText(dataGejala[cekPosisi(kode)][7]);
         radGroup.clearCheck();
         if (soalKe == 0){
@@ -449,7 +449,7 @@ public class DiagnosaActivity extends AppCompatActivity {
         builder.setPositiveButton("HITUNG DIAGNOSA", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // An empty result keeps the user on this screen with a message.
-                if(!penyakitHasilDiagnosa.toString().equals("")){
+                if(!penyakitHasilDiagnosa.equals("")){
                     Intent i = new Intent(DiagnosaActivity.this, HasilDiagnosaActivity.class);
                     i.putExtra("DIAGNOSA", penyakitHasilDiagnosa);
                     i.putExtra("PRESENTASE", df.format(presentase));

@@ -47,8 +47,8 @@ public class DokterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dokter);
         getSupportActionBar().hide();
-        listView = (ListView) findViewById(R.id.listView);
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
+        listView = findViewById(R.id.listView);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnTouchListener(new ButtonClick());
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,13 +153,13 @@ public class DokterActivity extends AppCompatActivity {
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
 
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
-        TextView tvNama = (TextView) dialog.findViewById(R.id.tvNamaDokter);
-        TextView tvBagian = (TextView) dialog.findViewById(R.id.tvDokterBagian);
-        TextView tvTempat = (TextView) dialog.findViewById(R.id.tvTempatPraktek);
-        TextView tvAlamat = (TextView) dialog.findViewById(R.id.tvAlamatDokter);
-        TextView tvWaktu = (TextView) dialog.findViewById(R.id.tvWaktuPrakter);
-        TextView tvEmail = (TextView) dialog.findViewById(R.id.tvEmail);
+        ImageView imgClose = dialog.findViewById(R.id.imgClose);
+        TextView tvNama = dialog.findViewById(R.id.tvNamaDokter);
+        TextView tvBagian = dialog.findViewById(R.id.tvDokterBagian);
+        TextView tvTempat = dialog.findViewById(R.id.tvTempatPraktek);
+        TextView tvAlamat = dialog.findViewById(R.id.tvAlamatDokter);
+        TextView tvWaktu = dialog.findViewById(R.id.tvWaktuPrakter);
+        TextView tvEmail = dialog.findViewById(R.id.tvEmail);
 
         // A negative position leaves the text views as the layout defines them.
         if (pos >= 0){

@@ -188,7 +188,7 @@ public class PenyakitActivity extends AppCompatActivity {
                 while (Csr.isAfterLast() == false) {
                     // Column 2 holds the symptom text. Two rows give "Gejala Umum :\n1. Panas
                     // badan / demam\n2. Sakit tenggorokan\n".
-                    gejala = gejala + String.valueOf(no) + ". " + Csr.getString(2) + "\n";
+                    gejala = gejala + no + ". " + Csr.getString(2) + "\n";
                     // Pindah ke baris berikutnya
                     Csr.moveToNext();
                     no++;

@@ -30,7 +30,7 @@ public class PenyakitAdapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.list_penyakit, null, true);
-        TextView txtNama = (TextView) rowView.findViewById(R.id.tvNama);
+        TextView txtNama = rowView.findViewById(R.id.tvNama);
 
         // position indexes NAMA directly, so it must stay below the list's size.
         txtNama.setText(NAMA.get(position));
