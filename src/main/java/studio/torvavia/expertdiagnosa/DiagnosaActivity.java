@@ -136,8 +136,7 @@ public class DiagnosaActivity extends AppCompatActivity {
             // Slots 0-5 take cursor columns 1-6, slot 6 holds the answer ("1" for Ya, ""
             // otherwise) and slot 7 the question text from cursor column 7; cursor column 0 is not
             // copied.
-            int[] dimensions = { count, 8 }; // ukuran array (baris, kolom)
-            dataGejala = new String[dimensions[0]][dimensions[1]]; // array 2 dimensi
+            dataGejala = new String[count][8]; // array 2 dimensi (baris, kolom)
 
             // insert hasil query ke dalam array dataGejala
             Csr.moveToFirst(); // kembalikan pointer ke pertama
@@ -263,8 +262,8 @@ public class DiagnosaActivity extends AppCompatActivity {
      * 0.6, Teta 0.4} and a new A1 symptom with 0.7 give A1 0.42, A1 0.28, A1 0.18, Teta 0.12;
      * merged A1 0.88, Teta 0.12; normalized A1 0.88/(1-0.12) = 1.0, shown as 95 %.
      */
-    public void cekMax(List<String> arr1, List<Double> arr2){
-        List<String> listTextUnik = new ArrayList<>(arr1); // list untuk deteksi dan mencari penyakit yang sama (hanya huruf)
+    public void cekMax(List<String> listMText, List<Double> listMValue){
+        List<String> listTextUnik = new ArrayList<>(listMText); // list untuk deteksi dan mencari penyakit yang sama (hanya huruf)
         List<Double> listValueUnik = new ArrayList<>();
         double tetaValue = 0.0; // nilai teta dari list sblmnya
         Object[] snapshot = listTextUnik.toArray(); // membuat salinan list
@@ -281,11 +280,11 @@ public class DiagnosaActivity extends AppCompatActivity {
         // perulangan yang berfungsi untuk menjumlahkan nilai yang sama berdasarkan list text unik
         for (int i = 0; i < listTextUnik.size(); i++){ // looping untuk list text yang sdh dihapus nilai yang sama
             double sum = 0.0; // inisialisasi nilai penjumlahan m value yang sama
-            // Sums over the original arr1/arr2 pairs, so both lists must have the same length and
-            // order.
-            for (int j = 0; j < arr1.size(); j++){ // loopingan untuk list m text sebelum di hapus nilai yg sama
-                if (listTextUnik.get(i).equals(arr1.get(j))){ // jika terdapat string text yang sama berdasarkan indeks
-                    sum += arr2.get(j); // lakukan penjumlahan dengan m value berdasarkan indeks m text
+            // Sums over the original listMText/listMValue pairs, so both lists must have the same
+            // length and order.
+            for (int j = 0; j < listMText.size(); j++){ // loopingan untuk list m text sebelum di hapus nilai yg sama
+                if (listTextUnik.get(i).equals(listMText.get(j))){ // jika terdapat string text yang sama berdasarkan indeks
+                    sum += listMValue.get(j); // lakukan penjumlahan dengan m value berdasarkan indeks m text
                 }
             }
             listValueUnik.add(sum); // sum nilai yg sama masukkan ke dlm list m value
