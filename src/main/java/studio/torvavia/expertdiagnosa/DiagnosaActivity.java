@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import studio.torvavia.expertdiagnosa.data.ButtonClick;
+import studio.torvavia.expertdiagnosa.data.Constant;
 import studio.torvavia.expertdiagnosa.data.DBHandler;
 
 public class DiagnosaActivity extends AppCompatActivity {
@@ -57,7 +58,7 @@ public class DiagnosaActivity extends AppCompatActivity {
         // 95.0 becomes "95"; the PRESENTASE extra uses the same format.
         df = new DecimalFormat(".###");
         df.setRoundingMode(RoundingMode.DOWN);
-        dbHandler = new DBHandler(this, null, null, 1);
+        dbHandler = new DBHandler(this, null, null, Constant.DATABASE_VERSION);
 
         getAllData();
         // tanpa data gejala tidak ada soal yang ditampilkan

@@ -22,6 +22,7 @@ import java.util.List;
 
 import studio.torvavia.expertdiagnosa.ListAdapter.DokterAdapter;
 import studio.torvavia.expertdiagnosa.data.ButtonClick;
+import studio.torvavia.expertdiagnosa.data.Constant;
 import studio.torvavia.expertdiagnosa.data.DBHandler;
 
 public class DokterActivity extends AppCompatActivity {
@@ -57,7 +58,7 @@ public class DokterActivity extends AppCompatActivity {
             }
         });
 
-        dbHandler = new DBHandler(this, null, null, 1);
+        dbHandler = new DBHandler(this, null, null, Constant.DATABASE_VERSION);
 
         getAllData();
     }

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import studio.torvavia.expertdiagnosa.data.ButtonClick;
+import studio.torvavia.expertdiagnosa.data.Constant;
 import studio.torvavia.expertdiagnosa.data.DBHandler;
 import studio.torvavia.expertdiagnosa.data.DataBobot;
 import studio.torvavia.expertdiagnosa.data.DataDokter;
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Membuka koneksi database
-        dbHandler = new DBHandler(this, null, null, 1);
+        dbHandler = new DBHandler(this, null, null, Constant.DATABASE_VERSION);
 
         // Membuat table bobot
         if (dbHandler.isTableExists("tb_bobot")) {

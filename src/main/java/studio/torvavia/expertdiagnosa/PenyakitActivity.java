@@ -22,6 +22,7 @@ import java.util.List;
 
 import studio.torvavia.expertdiagnosa.ListAdapter.PenyakitAdapter;
 import studio.torvavia.expertdiagnosa.data.ButtonClick;
+import studio.torvavia.expertdiagnosa.data.Constant;
 import studio.torvavia.expertdiagnosa.data.DBHandler;
 
 /**
@@ -66,7 +67,7 @@ public class PenyakitActivity extends AppCompatActivity {
         });
 
         // Membuka koneksi database
-        dbHandler = new DBHandler(this, null, null, 1);
+        dbHandler = new DBHandler(this, null, null, Constant.DATABASE_VERSION);
         // Menjalankan method mengambil semua data dari penyakit
         getAllData();
     }
